@@ -1,0 +1,5 @@
+package com.branoza.petbotsgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
