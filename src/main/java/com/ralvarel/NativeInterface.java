@@ -233,6 +233,7 @@ public class NativeInterface
 			@Override public void onRewardedVideoShowFail(SupersonicError error)
 			{
 				Log.e(NativeInterface.LOG_TAG, error + "");
+				NativeInterface.setKeepRunning(false);
 				NativeInterface.onVideoFail(NativeInterface.lastVideoId, error + "");
 			}
 

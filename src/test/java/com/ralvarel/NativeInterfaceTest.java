@@ -150,7 +150,8 @@ public class NativeInterfaceTest
 		assertEquals(List.of("setKeepRunning false", "onOfferwallFail timeout"), natives.subList(natives.size() - 2, natives.size()));
 		NativeInterface.showVideo("level2");
 		this.sdk.rewardedVideoListener.onRewardedVideoShowFail(new SupersonicError("no fill"));
-		assertEquals("onVideoFail level2 no fill", this.last("petbots"));
+		natives = this.logs("petbots");
+		assertEquals(List.of("setKeepRunning false", "onVideoFail level2 no fill"), natives.subList(natives.size() - 2, natives.size()));
 	}
 
 	@Test
