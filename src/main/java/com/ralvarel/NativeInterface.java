@@ -54,7 +54,7 @@ public class NativeInterface
 	{
 		// Below API 11 nothing is registered and supersonic stays null; initNative returns early
 		// for the same reason.
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		{
 			Log.w(NativeInterface.LOG_TAG, "Cannot initialize, Android 3.0 or higher required.");
 			return;
@@ -108,7 +108,7 @@ public class NativeInterface
 	 */
 	public static void initNative(String appKey)
 	{
-		if(Build.VERSION.SDK_INT < 11) { return; }
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) { return; }
 
 		NativeInterface.initialized = true;
 
