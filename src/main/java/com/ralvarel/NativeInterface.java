@@ -135,9 +135,9 @@ public class NativeInterface
 				Log.e(NativeInterface.LOG_TAG, "onInterstitialAdClicked");
 			}
 
-			@Override public void onInterstitialAvailability(boolean b)
+			@Override public void onInterstitialAvailability(boolean available)
 			{
-				Log.e(NativeInterface.LOG_TAG, "onInterstitialAvailability: " + b);
+				Log.e(NativeInterface.LOG_TAG, "onInterstitialAvailability: " + available);
 			}
 
 			@Override public void onInterstitialShowFail(SupersonicError error)
@@ -237,10 +237,10 @@ public class NativeInterface
 				NativeInterface.onVideoFail(NativeInterface.lastVideoId, error + "");
 			}
 
-			@Override public void onVideoAvailabilityChanged(boolean b)
+			@Override public void onVideoAvailabilityChanged(boolean available)
 			{
-				Log.e(NativeInterface.LOG_TAG, "onVideoAvailabilityChanged: " + b);
-				NativeInterface.videoAvailable = b;
+				Log.e(NativeInterface.LOG_TAG, "onVideoAvailabilityChanged: " + available);
+				NativeInterface.videoAvailable = available;
 			}
 
 			@Override public void onRewardedVideoAdClosed()
